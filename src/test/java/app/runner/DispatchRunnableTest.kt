@@ -1,0 +1,104 @@
+package app.runner
+
+import android.content.*
+import android.content.pm.ProviderInfo
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.*
+import backends.DefaultTransportBackend
+import callback.ScheduleCallback
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.*
+import com.google.firebase.remoteconfig.internal.*
+import core.*
+import emojiload.EmojiCallback
+import io.flutter.plugins.firebase.analytics.*
+import io.flutter.plugins.firebase.core.*
+import io.flutter.plugins.firebase.firebaseremoteconfig.*
+import io.flutter.plugins.firebase.messaging.*
+import java.util.concurrent.*
+import listeners.ConfigValue
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import persistence.EventStore
+import tasks.Result
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchRunnableTest {
+    val context = RuntimeEnvironment.getApplication()
+    val got = mutableListOf<Any?>()
+    private val caller = object : Result, EmojiCallback, ConfigValue {
+        override fun success(value: Any?) { got.add(value) }
+        override fun onLoaded(metadata: Any?) { got.add(metadata) }
+        override fun onFailed(throwable: Throwable?) { got.add(throwable) }
+        override fun accept(key: String?, container: ConfigContainer?) { got.add(key to container) }
+    }
+
+    fun schedule(backendName: String, backend: Any) = EventStore().also {
+        DispatchRunnable(EventScheduler(mapOf("cct" to backend), it), TransportContext(backendName), object : ScheduleCallback {}, TransportEvent("hi")).run()
+    }.events
+
+    fun loadEmoji() {
+        val pool = ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue())
+        DispatchRunnable(FontLoader(context), caller, pool, 1).run()
+        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS))
+    }
+
+    @Test fun kind0StoresTheEventDecoratedByItsBackend() {
+        assertEquals(mapOf("backend" to "cct"), schedule("cct", DefaultTransportBackend("cct")).single().second.metadata)
+    }
+
+    @Test fun kind0StoresNothingForAMissingOrForeignBackend() {
+        assertTrue((schedule("other", DefaultTransportBackend("cct")) + schedule("cct", "no backend")).isEmpty())
+    }
+
+    @Test fun kind1LoadsFromTheFontProviderThenShutsThePoolDown() {
+        val name = ComponentName("fonts", "fonts.Provider")
+        shadowOf(context.packageManager).run { addProviderIfNotPresent(name); addIntentFilterForProvider(name, IntentFilter("androidx.content.action.LOAD_EMOJI_FONT")) }
+        loadEmoji()
+        assertEquals("fonts", (got.single() as ProviderInfo).packageName)
+    }
+
+    @Test fun kind1WithoutAFontProviderFailsAndShutsThePoolDown() {
+        loadEmoji()
+        assertTrue(got.single() is RuntimeException)
+    }
+
+    @Test fun kind2EndsTheViewTransitionAndCompletesTheEffect() {
+        val view = View(context)
+        val container = FrameLayout(context).apply { addView(view); startViewTransition(view); removeView(view) }
+        val operation = C0_2(Fragment())
+        val effect = e_2(AnimationInfo(operation))
+        DispatchRunnable(container, view, effect, 2).run()
+        assertEquals(listOf(null, effect), listOf(view.parent) + operation.completed)
+    }
+
+    @Test fun kind3ReadsTheOutFragmentWhenPoppingElseTheInFragment() {
+        class Read : Fragment() {
+            override fun getEnterTransitionCallback() = got.add(this)
+        }
+        val (inOperation, outOperation) = C0_2(Read()) to C0_2(Read())
+        for (pops in listOf(true, false)) DispatchRunnable(inOperation, outOperation, n_2(pops), 3).run()
+        assertEquals(listOf(outOperation.c, inOperation.c), got)
+    }
+
+    @Test fun kind4TellsTheListenerTheKeyAndContainer() {
+        val container = ConfigContainer()
+        DispatchRunnable(caller, "color", container, 4).run()
+        assertEquals(listOf("color" to container), got)
+    }
+
+    @Test fun kinds5To8AndOthersAnswerThroughTheirPlugins() {
+        val (config, plugin, app) = Triple(FirebaseRemoteConfig(), FirebaseRemoteConfigPlugin(), FirebaseApp("main"))
+        val defaults = mapOf("a" to 1, "b" to 2)
+        DispatchRunnable(FlutterFirebaseAnalyticsPlugin(), "open", caller, 5).run()
+        DispatchRunnable(FlutterFirebaseCorePlugin(), app, caller, 6).run()
+        DispatchRunnable(defaults, config, caller, 7).run()
+        DispatchRunnable(plugin, app, caller, 8).run()
+        DispatchRunnable(FlutterFirebaseMessagingPlugin(), mapOf("topic" to "news"), caller, 42).run()
+        assertEquals(listOf("open", "main", 2, plugin.configs["main"], "news", defaults), got + listOf(config.defaults))
+    }
+}

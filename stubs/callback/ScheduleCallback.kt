@@ -1,0 +1,4 @@
+// Stand-in: transport runtime's schedule callback.
+package callback
+
+interface ScheduleCallback

@@ -1,0 +1,4 @@
+// Stand-in: Firebase app.
+package com.google.firebase
+
+class FirebaseApp(val name: String)

@@ -1,0 +1,6 @@
+// Stand-in: Firebase remote config.
+package com.google.firebase.remoteconfig
+
+class FirebaseRemoteConfig {
+    var defaults: Map<*, *> = mapOf<Any, Any>()
+}
