@@ -47,24 +47,18 @@ class DispatchRunnableTest {
         assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS))
     }
 
-    @Test fun kind0StoresTheEventDecoratedByItsBackend() {
+    @Test fun kind0StoresTheEventDecoratedByItsBackendAndNothingForAMissingOrForeignOne() {
         assertEquals(mapOf("backend" to "cct"), schedule("cct", DefaultTransportBackend("cct")).single().second.metadata)
-    }
-
-    @Test fun kind0StoresNothingForAMissingOrForeignBackend() {
         assertTrue((schedule("other", DefaultTransportBackend("cct")) + schedule("cct", "no backend")).isEmpty())
     }
 
-    @Test fun kind1LoadsFromTheFontProviderThenShutsThePoolDown() {
+    @Test fun kind1FailsWithoutAFontProviderElseLoadsFromItAndShutsThePoolDown() {
+        loadEmoji()
         val name = ComponentName("fonts", "fonts.Provider")
         shadowOf(context.packageManager).run { addProviderIfNotPresent(name); addIntentFilterForProvider(name, IntentFilter("androidx.content.action.LOAD_EMOJI_FONT")) }
         loadEmoji()
-        assertEquals("fonts", (got.single() as ProviderInfo).packageName)
-    }
-
-    @Test fun kind1WithoutAFontProviderFailsAndShutsThePoolDown() {
-        loadEmoji()
-        assertTrue(got.single() is RuntimeException)
+        assertTrue(got[0] is RuntimeException)
+        assertEquals("fonts", (got[1] as ProviderInfo).packageName)
     }
 
     @Test fun kind2EndsTheViewTransitionAndCompletesTheEffect() {

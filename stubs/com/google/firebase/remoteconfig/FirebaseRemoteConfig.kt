@@ -2,5 +2,5 @@
 package com.google.firebase.remoteconfig
 
 class FirebaseRemoteConfig {
-    var defaults: Map<*, *> = mapOf<Any, Any>()
+    var defaults: Map<*, *>? = null
 }

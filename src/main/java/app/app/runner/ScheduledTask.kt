@@ -4,7 +4,7 @@ import core.TransportContext
 import core.TransportEvent
 import persistence.EventStore
 
-// Persists the decorated event in the store's critical section.
+// Persists an event, in the store's critical section.
 class ScheduledTask(val scheduler: EventScheduler, val context: TransportContext, val event: TransportEvent, val kind: Int) : Runnable {
     override fun run() = (scheduler.guard as EventStore).persist(context, event)
 }

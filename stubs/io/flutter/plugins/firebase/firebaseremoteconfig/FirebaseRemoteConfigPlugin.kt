@@ -10,8 +10,8 @@ class FirebaseRemoteConfigPlugin {
 
     companion object {
         fun d(defaults: Map<*, *>?, config: FirebaseRemoteConfig?, result: Result?) {
-            config!!.defaults = defaults!!
-            result!!.success(defaults.size)
+            config!!.defaults = defaults
+            result!!.success(defaults!!.size)
         }
 
         fun c(plugin: FirebaseRemoteConfigPlugin?, app: FirebaseApp?, result: Result?) =
