@@ -1,4 +1,6 @@
 // Stand-in: transport runtime's schedule callback.
 package callback
 
-interface ScheduleCallback
+fun interface ScheduleCallback {
+    fun onSchedule(error: Exception?)
+}

@@ -38,7 +38,7 @@ class DispatchRunnableTest {
     }
 
     fun schedule(backendName: String, backend: Any) = EventStore().also {
-        DispatchRunnable(EventScheduler(mapOf("cct" to backend), it), TransportContext(backendName), object : ScheduleCallback {}, TransportEvent("hi")).run()
+        DispatchRunnable(EventScheduler(mapOf("cct" to backend), it), TransportContext(backendName), ScheduleCallback { got.add(it?.javaClass) }, TransportEvent("hi")).run()
     }.events
 
     fun loadEmoji() {
@@ -49,7 +49,8 @@ class DispatchRunnableTest {
 
     @Test fun kind0StoresTheEventDecoratedByItsBackendAndNothingForAMissingOrForeignOne() {
         assertEquals(mapOf("backend" to "cct"), schedule("cct", DefaultTransportBackend("cct")).single().second.metadata)
-        assertTrue((schedule("other", DefaultTransportBackend("cct")) + schedule("cct", "no backend")).isEmpty())
+        assertEquals(listOf(null, IllegalArgumentException::class.java, ClassCastException::class.java),
+            schedule("other", DefaultTransportBackend("cct")) + schedule("cct", "no backend") + got)
     }
 
     @Test fun kind1FailsWithoutAFontProviderElseLoadsFromItAndShutsThePoolDown() {

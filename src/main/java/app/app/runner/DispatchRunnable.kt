@@ -47,9 +47,12 @@ class DispatchRunnable : Runnable {
         this.third = third
     }
 
-    // The schedule callback is not kept.
+    var callback: ScheduleCallback? = null
+
     constructor(scheduler: EventScheduler, context: TransportContext, callback: ScheduleCallback, event: TransportEvent) :
-        this(scheduler, context, event, 0)
+        this(scheduler, context, event, 0) {
+        this.callback = callback
+    }
 
     override fun run() {
         when (kind) {
@@ -64,18 +67,19 @@ class DispatchRunnable : Runnable {
                     if (backend == null) {
                         val message = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(message)
-                        // The exception is built but neither thrown nor passed on.
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         // Every registered backend must be a DefaultTransportBackend; any other
-                        // type throws ClassCastException here, which the catch below only logs.
+                        // type throws ClassCastException here, which the catch below reports.
                         val decorated = (backend as DefaultTransportBackend).decorate(event)
                         (scheduler.guard as EventStore).runCriticalSection(ScheduledTask(scheduler, context, decorated, 0))
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     // Failures in lookup, decoration or the critical section are logged and
-                    // swallowed, so run() never throws for kind 0.
+                    // passed on, so run() never throws for kind 0.
                     logger.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
             }
             1 -> {

@@ -4,7 +4,6 @@ import core.TransportContext
 import core.TransportEvent
 import persistence.EventStore
 
-// Persists an event, in the store's critical section.
-class ScheduledTask(val scheduler: EventScheduler, val context: TransportContext, val event: TransportEvent, val kind: Int) : Runnable {
+class ScheduledTask(val scheduler: EventScheduler, val context: TransportContext, val event: TransportEvent, kind: Int) : Runnable {
     override fun run() = (scheduler.guard as EventStore).persist(context, event)
 }
