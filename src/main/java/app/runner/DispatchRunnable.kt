@@ -17,7 +17,6 @@ import core.TransportContext
 import core.TransportEvent
 import emoji.FontMetadataLoader
 import emoji.LoadCallback
-import emoji.MetadataLoader
 import emojiconfig.EmojiFontProvider
 import emojiload.EmojiCallback
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
@@ -97,7 +96,7 @@ class DispatchRunnable : Runnable {
                     synchronized(metadataLoader.lock) {
                         metadataLoader.executor = threadPoolExecutor
                     }
-                    (config.metadataLoader as MetadataLoader).load(LoadCallback(emojiCallback, threadPoolExecutor))
+                    metadataLoader.load(LoadCallback(emojiCallback, threadPoolExecutor))
                 } catch (th: Throwable) {
                     // Any failure, including a missing font provider, reports to the callback and
                     // shuts the pool down; on success the pool stays open and goes to
