@@ -16,7 +16,3 @@ class AnimationInfo(val a: C0_2)
 class e_2(val c: AnimationInfo)
 
 class n_2(val o: Boolean)
-
-class q0_2 {
-    companion object { val a = q0_2() }
-}

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.C0_2
 import androidx.fragment.app.e_2
 import androidx.fragment.app.n_2
-import androidx.fragment.app.q0_2
 import backends.DefaultTransportBackend
 import callback.ScheduleCallback
 import com.google.firebase.FirebaseApp
@@ -116,7 +115,6 @@ class DispatchRunnable : Runnable {
                 val effect = third as n_2
                 val inFragment = (first as C0_2).c
                 val outFragment = (second as C0_2).c
-                val transitionImpl = q0_2.a
                 if (effect.o) {
                     outFragment.getEnterTransitionCallback()
                 } else {
