@@ -5,14 +5,14 @@ open class Fragment {
     open fun getEnterTransitionCallback(): Any? = null
 }
 
-class C0_2(val c: Fragment) {
-    val completed = mutableListOf<e_2>()
+class Operation(val fragment: Fragment) {
+    val completed = mutableListOf<AnimationEffect>()
 
-    fun c(effect: e_2) = completed.add(effect)
+    fun completeEffect(effect: AnimationEffect) = completed.add(effect)
 }
 
-class AnimationInfo(val a: C0_2)
+class AnimationInfo(val operation: Operation)
 
-class e_2(val c: AnimationInfo)
+class AnimationEffect(val animationInfo: AnimationInfo)
 
-class n_2(val o: Boolean)
+class TransitionEffect(val isPop: Boolean)

@@ -2,9 +2,9 @@ package app.runner
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.C0_2
-import androidx.fragment.app.e_2
-import androidx.fragment.app.n_2
+import androidx.fragment.app.AnimationEffect
+import androidx.fragment.app.Operation
+import androidx.fragment.app.TransitionEffect
 import backends.DefaultTransportBackend
 import callback.ScheduleCallback
 import com.google.firebase.FirebaseApp
@@ -106,16 +106,16 @@ class DispatchRunnable : Runnable {
             }
             2 -> {
                 val container = first as ViewGroup
-                val controller = third as e_2
+                val effect = third as AnimationEffect
                 // The view may be null, since second is cast to View?.
                 container.endViewTransition(second as View?)
-                controller.c.a.c(controller)
+                effect.animationInfo.operation.completeEffect(effect)
             }
             3 -> {
-                val effect = third as n_2
-                val inFragment = (first as C0_2).c
-                val outFragment = (second as C0_2).c
-                if (effect.o) {
+                val effect = third as TransitionEffect
+                val inFragment = (first as Operation).fragment
+                val outFragment = (second as Operation).fragment
+                if (effect.isPop) {
                     outFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()

@@ -65,8 +65,8 @@ class DispatchRunnableTest {
     @Test fun kind2EndsTheViewTransitionAndCompletesTheEffect() {
         val view = View(context)
         val container = FrameLayout(context).apply { addView(view); startViewTransition(view); removeView(view) }
-        val operation = C0_2(Fragment())
-        val effect = e_2(AnimationInfo(operation))
+        val operation = Operation(Fragment())
+        val effect = AnimationEffect(AnimationInfo(operation))
         DispatchRunnable(container, view, effect, 2).run()
         assertEquals(listOf(null, effect), listOf(view.parent) + operation.completed)
     }
@@ -75,9 +75,9 @@ class DispatchRunnableTest {
         class Read : Fragment() {
             override fun getEnterTransitionCallback() = got.add(this)
         }
-        val (inOperation, outOperation) = C0_2(Read()) to C0_2(Read())
-        for (pops in listOf(true, false)) DispatchRunnable(inOperation, outOperation, n_2(pops), 3).run()
-        assertEquals(listOf(outOperation.c, inOperation.c), got)
+        val (inOperation, outOperation) = Operation(Read()) to Operation(Read())
+        for (pops in listOf(true, false)) DispatchRunnable(inOperation, outOperation, TransitionEffect(pops), 3).run()
+        assertEquals(listOf(outOperation.fragment, inOperation.fragment), got)
     }
 
     @Test fun kind4TellsTheListenerTheKeyAndContainer() {
